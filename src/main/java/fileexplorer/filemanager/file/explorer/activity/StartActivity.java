@@ -1,5 +1,6 @@
 package fileexplorer.filemanager.file.explorer.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
@@ -50,6 +52,9 @@ public class StartActivity extends AppCompatActivity {
         checkAppAvailability();
 
         initView();
+
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA}, Admob_Key.PERMISSION_REQUEST_CODE);
     }
 
     private void initView() {
