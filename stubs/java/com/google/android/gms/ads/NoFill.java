@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Supplier;
+
 final class NoFill {
 
     static final int ERROR_CODE_NO_FILL = 3;
@@ -12,16 +14,12 @@ final class NoFill {
      * Every load fails: the listener that is set when the main looper runs the failure hears it,
      * after loadAd has returned.
      */
-    static void fail(final ListenerSource source) {
+    static void fail(final Supplier<AdListener> source) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = source.listener();
+            AdListener listener = source.get();
             if (listener != null) {
                 listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
-    }
-
-    interface ListenerSource {
-        AdListener listener();
     }
 }

@@ -54,8 +54,9 @@ public class SplashActivityTest {
         server.shutdown();
     }
 
-    /** Starts the launcher activity and waits until it opens the next screen. */
-    private SplashActivity launch() throws InterruptedException {
+    /** Starts the launcher activity and waits until it opens the start screen. */
+    static SplashActivity launch() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
