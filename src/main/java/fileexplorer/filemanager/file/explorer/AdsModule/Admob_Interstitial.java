@@ -33,13 +33,12 @@ public class Admob_Interstitial {
         if (Admob_Key.sta.matches("on")) {
             // "AM" puts AdMob first; any other value puts Facebook first.
             if (Admob_Key.Pri.matches("AM")) {
-                // Counts are compared by exact equality, so a network is skipped only when its
-                // count equals TOTAL_AD_LIMIT exactly. With a limit of 3, AdMob is tried at counts
-                // 0, 1 and 2.
-                if (Admob_Key.TOTAL_AD_LIMIT != Admob_Key.TOTAL_AM_AD_DISPLAY) {
+                // A network is skipped once its count reaches TOTAL_AD_LIMIT, also when a fallback
+                // ad has pushed it past. With a limit of 3, AdMob is tried at counts 0, 1 and 2.
+                if (Admob_Key.TOTAL_AD_LIMIT > Admob_Key.TOTAL_AM_AD_DISPLAY) {
                     Admob_First_With_Intent(intent, finish_tag);
                 } else {
-                    if (Admob_Key.TOTAL_AD_LIMIT != Admob_Key.TOTAL_FB_AD_DISPLAY) {
+                    if (Admob_Key.TOTAL_AD_LIMIT > Admob_Key.TOTAL_FB_AD_DISPLAY) {
                         Facebook_First_With_Intent(intent, finish_tag);
                     } else {
                         if (finish_tag) {
@@ -51,10 +50,10 @@ public class Admob_Interstitial {
                     }
 
                 }
-            } else if (Admob_Key.TOTAL_AD_LIMIT != Admob_Key.TOTAL_FB_AD_DISPLAY) {
+            } else if (Admob_Key.TOTAL_AD_LIMIT > Admob_Key.TOTAL_FB_AD_DISPLAY) {
                 Facebook_First_With_Intent(intent, finish_tag);
             } else {
-                if (Admob_Key.TOTAL_AD_LIMIT != Admob_Key.TOTAL_AM_AD_DISPLAY) {
+                if (Admob_Key.TOTAL_AD_LIMIT > Admob_Key.TOTAL_AM_AD_DISPLAY) {
                     Admob_First_With_Intent(intent, finish_tag);
                 } else {
                     if (finish_tag) {

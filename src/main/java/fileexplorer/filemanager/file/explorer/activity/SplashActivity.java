@@ -96,13 +96,17 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Every onCreate path reaches this once. The 1 s delay keeps the splash visible before the
-     * interstitial leads to StartActivity.
+     * interstitial leads to StartActivity; back pressed meanwhile finishes the splash, and then
+     * nothing opens.
      */
     private void initViews() {
 
         new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         Intent intent = new Intent(getApplicationContext(), StartActivity.class);
                         overridePendingTransition(R.anim.start_fullscreen, R.anim.tooltip_enter);
                         new Admob_Interstitial(SplashActivity.this).Show_With_Intent(intent, true);

@@ -137,10 +137,11 @@ public class FavouriteActivity extends AppCompatActivity {
     }
 
     /**
-     * position is the list index from the clicked row. It is read only when Yes is pressed, not
-     * when the dialog opens.
+     * position is the list index from the clicked row. Its file is taken when the dialog opens, so
+     * Yes removes that file even if the list has changed since.
      */
     private void removeFromFavourite(final int position) {
+        final File file = myFavouriteFile.get(position);
         AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             builder = new AlertDialog.Builder(new ContextThemeWrapper(FavouriteActivity.this, R.style.Alert_Dialog));
@@ -155,10 +156,8 @@ public class FavouriteActivity extends AppCompatActivity {
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        // The file is deleted by name before the entry is removed from the list,
-                        // because remove(position) shifts the later entries down one index.
-                        Utils.deleteFile(getApplicationContext(), Glob.myFavDir.getAbsolutePath(), myFavouriteFile.get(position).getName());
-                        myFavouriteFile.remove(position);
+                        Utils.deleteFile(getApplicationContext(), Glob.myFavDir.getAbsolutePath(), file.getName());
+                        myFavouriteFile.remove(file);
                         favouriteAdapter.notifyDataSetChanged();
                     }
                 });

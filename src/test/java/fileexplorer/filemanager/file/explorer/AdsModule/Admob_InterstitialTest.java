@@ -80,7 +80,7 @@ public class Admob_InterstitialTest {
     }
 
     @Test
-    public void bothCountsAtTheLimitStartAtOnce() {
+    public void bothCountsAtOrPastTheLimitStartAtOnce() {
         Admob_Key.sta = "on";
         Admob_Key.Pri = "FB";
         Admob_Key.TOTAL_AM_AD_DISPLAY = 3;
@@ -90,5 +90,10 @@ public class Admob_InterstitialTest {
 
         assertStarted(activity);
         assertTrue(activity.isFinishing());
+
+        // A fallback ad can push a count past the limit; that network stays skipped.
+        Admob_Key.Pri = "AM";
+        Admob_Key.TOTAL_FB_AD_DISPLAY = 4;
+        assertStarted(show(false));
     }
 }

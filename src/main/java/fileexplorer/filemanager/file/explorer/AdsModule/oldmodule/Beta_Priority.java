@@ -25,7 +25,7 @@ import java.util.Date;
 
 /**
  * Holds all interstitial state in static fields, so every activity shares one ad queue.
- * Show_Interstitial_Ads does nothing unless load_Interstitial_Ads has set FB_Flag_Load first.
+ * Show_Interstitial_Ads shows nothing unless load_Interstitial_Ads has set FB_Flag_Load first.
  */
 public class Beta_Priority {
     static ProgressDialog progressDialog;
@@ -199,8 +199,8 @@ public class Beta_Priority {
 
     /**
      * Priority here is: app-open ad, then the Facebook interstitial after a 1.5 s dialog, then a
-     * silent skip when a native ad is loaded, else an immediate close. Every branch clears
-     * FB_Flag_Load, so a second call does nothing until a reload.
+     * skip when a native ad is loaded, else an immediate close. Every branch clears FB_Flag_Load,
+     * so a second call only releases its caller until a reload.
      */
     public static void Show_Interstitial_Ads(final Activity activity, final String finishTag, onInterstitialAdsClose mInterstitialAdsCloselistner) {
         mContext = activity;
@@ -213,7 +213,7 @@ public class Beta_Priority {
                     FinishTag = finishTag;
                     Log.e("AdsDebug", "Call");
                     showAdIfAvailable(activity);
-                } else if (FB_Interstitial_AD.isAdLoaded()) {
+                } else if (FB_Interstitial_AD != null && FB_Interstitial_AD.isAdLoaded()) {
                     try {
                         // The dialog cannot be cancelled, so the user waits the full 1500 ms
                         // before the ad appears.
@@ -222,6 +222,7 @@ public class Beta_Priority {
                         progressDialog.setCanceledOnTouchOutside(false);
                         progressDialog.setCancelable(false);
                         progressDialog.show(); // Display Progress Dialog
+                        FB_Flag_Load = false;
                         new Handler().postDelayed(
                                 new Runnable() {
                                     public void run() {
@@ -231,7 +232,6 @@ public class Beta_Priority {
                                             // callback reads this call's tag.
                                             FinishTag = finishTag;
                                             FB_Interstitial_AD.show();
-                                            FB_Flag_Load = false;
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -244,6 +244,8 @@ public class Beta_Priority {
                 } else if (Admob_Key.NativeAddLoaded == 1) {
                     FinishTag = finishTag;
                     FB_Flag_Load = false;
+                    load_Interstitial_Ads(mContext, finishTag);
+                    interstitialAdsCloselistner.onAdsClose();
                 } else {
                     Log.e("Else", "AM_StartApp_Load_Ads:====>>>Call ");
                     FB_Flag_Load = false;
@@ -256,6 +258,8 @@ public class Beta_Priority {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            mInterstitialAdsCloselistner.onAdsClose();
         }
     }
 

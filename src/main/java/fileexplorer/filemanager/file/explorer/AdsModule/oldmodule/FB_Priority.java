@@ -192,8 +192,8 @@ public class FB_Priority {
     }
 
     /**
-     * Runs only while FB_Flag_Load is true. Each branch clears it, so repeated calls show at most
-     * one ad until load_Interstitial_Ads runs again.
+     * Shows an ad only while FB_Flag_Load is true, else releases the caller at once. Each branch
+     * clears it, so repeated calls show at most one ad until load_Interstitial_Ads runs again.
      */
     public static void Show_Interstitial_Ads(final Activity activity, final String finishTag, onInterstitialAdsClose mInterstitialAdsCloselistner) {
         mContext = activity;
@@ -212,6 +212,7 @@ public class FB_Priority {
                         progressDialog.setCanceledOnTouchOutside(false);
                         progressDialog.setCancelable(false);
                         progressDialog.show(); // Display Progress Dialog
+                        FB_Flag_Load = false;
                         new Handler().postDelayed(
                                 new Runnable() {
                                     public void run() {
@@ -221,7 +222,6 @@ public class FB_Priority {
                                             // callback reads this call's tag.
                                             FinishTag = finishTag;
                                             FB_Interstitial_AD.show();
-                                            FB_Flag_Load = false;
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -235,6 +235,8 @@ public class FB_Priority {
                     Log.e("AdsDebug", "Call22");
                     FinishTag = finishTag;
                     FB_Flag_Load = false;
+                    load_Interstitial_Ads(mContext, finishTag);
+                    interstitialAdsCloselistner.onAdsClose();
                 } else if (!isShowingAd && isAdAvailable()) {
                     Log.e("AdsDebug", "Call44");
                     FB_Flag_Load = false;
@@ -253,6 +255,8 @@ public class FB_Priority {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            mInterstitialAdsCloselistner.onAdsClose();
         }
     }
 
@@ -376,7 +380,7 @@ public class FB_Priority {
     public static void showAdIfAvailable(Activity activity) {
 
         // Unlike Beta_Priority, there is no fallback load here. Clearing FB_Flag_Load makes
-        // Show_Interstitial_Ads inert until load_Interstitial_Ads runs.
+        // Show_Interstitial_Ads show no ad until load_Interstitial_Ads runs.
         if (isShowingAd || !isAdAvailable()) {
             Log.e("AdsDebug", "Can not show ad.");
             FB_Flag_Load = false;

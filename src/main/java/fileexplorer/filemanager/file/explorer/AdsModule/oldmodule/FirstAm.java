@@ -210,9 +210,10 @@ public class FirstAm {
     }
 
     /**
-     * Does nothing unless FB_Flag_Load is true, meaning load_Interstitial_Ads started a cycle.
-     * Every branch that handles the call clears FB_Flag_Load so the next load call can request
-     * again. AdMob is preferred, then Facebook, then the native flag.
+     * Shows nothing unless FB_Flag_Load is true, meaning load_Interstitial_Ads started a cycle,
+     * and then releases the caller at once. Every branch that handles the call clears FB_Flag_Load
+     * so the next load call can request again. AdMob is preferred, then Facebook, then the native
+     * flag.
      */
     public static void Show_Interstitial_Ads(final Activity context, final String finishTag, onInterstitialAdsClose interstitialAdsCloselistner) {
         mContext = context;
@@ -239,6 +240,7 @@ public class FirstAm {
                         progressDialog.setCanceledOnTouchOutside(false);
                         progressDialog.setCancelable(false);
                         progressDialog.show();
+                        FB_Flag_Load = false;
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -247,7 +249,6 @@ public class FirstAm {
                                     progressDialog.dismiss();
                                     FinishTag = finishTag;
                                     FB_Interstitial_AD.show();
-                                    FB_Flag_Load = false;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -261,6 +262,8 @@ public class FirstAm {
                 else if (Admob_Key.NativeAddLoaded==1){
                     FinishTag = finishTag;
                     FB_Flag_Load = false;
+                    FirstAm.load_Interstitial_Ads(mContext, finishTag);
+                    interstitialAdsCloselistner.onAdsClose();
 
                 }else {
                     Log.e("Else", "AM_StartApp_Load_Ads:====>>>Call ");
@@ -275,6 +278,8 @@ public class FirstAm {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            interstitialAdsCloselistner.onAdsClose();
         }
     }
 

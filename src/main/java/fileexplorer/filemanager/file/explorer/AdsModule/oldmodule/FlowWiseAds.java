@@ -32,8 +32,8 @@ public class FlowWiseAds {
     private static Context mContext;
 
     /**
-     * True from the moment a load is requested until an ad is shown. Show_Interstitial_Ads does
-     * nothing while it is false.
+     * True from the moment a load is requested until an ad is shown. Show_Interstitial_Ads shows
+     * no ad while it is false.
      */
     public static boolean FB_Flag_Load = false;
 
@@ -82,6 +82,7 @@ public class FlowWiseAds {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("FlowAdsF", "onError: " + adError.getErrorMessage());
+                display_AM_Interstitial_Ads();
             }
 
             @Override
@@ -215,8 +216,8 @@ public class FlowWiseAds {
      */
     public static void Show_Interstitial_Ads(Activity SourceActivity, String Finish, onInterstitialAdsClose interstitialAdsCloselistner) {
         mContext = SourceActivity;
-        // With no load requested (FB_Flag_Load false), nothing runs and the listener is never
-        // called.
+        // With no load requested (FB_Flag_Load false), no ad is shown and the listener is called
+        // at once.
         if (FB_Flag_Load) {
             try {
                 FlowWiseAds.interstitialAdsCloselistner = interstitialAdsCloselistner;
@@ -232,6 +233,7 @@ public class FlowWiseAds {
                         progressDialog.setCanceledOnTouchOutside(false);
                         progressDialog.setCancelable(false);
                         progressDialog.show();
+                        FB_Flag_Load = false;
                         final Handler handler = new Handler();
                         final Runnable runnable = new Runnable() {
                             @Override
@@ -242,7 +244,6 @@ public class FlowWiseAds {
                                     // just before the ad's dismiss callback can read it.
                                     FinishTag = Finish;
                                     FB_Interstitial_AD.show();
-                                    FB_Flag_Load = false;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -254,12 +255,14 @@ public class FlowWiseAds {
                     }
 
                 } else if (Admob_Key.NativeAddLoaded == 1) {
-                    // This branch only records state. It neither shows an ad nor calls the
-                    // listener, so a caller waiting on onAdsClose is not resumed here.
+                    // No interstitial over a native ad: request the next load and resume the
+                    // caller at once.
                     Log.e("FlowAds", "Call22");
                     // Native ads that Override admob
                     FinishTag = Finish;
                     FB_Flag_Load = false;
+                    load_Interstitial_Ads(mContext, FinishTag);
+                    interstitialAdsCloselistner.onAdsClose();
                 } else if (AM_Interstitial_AD != null && AM_Interstitial_AD.isLoaded()) {
                     Log.e("FlowAds", "Call33");
                     FinishTag = Finish;
@@ -280,6 +283,8 @@ public class FlowWiseAds {
                 e.printStackTrace();
             }
 
+        } else {
+            interstitialAdsCloselistner.onAdsClose();
         }
     }
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import fileexplorer.filemanager.file.explorer.AdsModule.Admob_Key;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,23 @@ public class OldModuleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void assertReleased(Runnable show) {
+        closed[0] = false;
+        show.run();
+        assertTrue(closed[0]);
+    }
+
+    /** A Show with no load cycle armed, then one over a native ad, each release the caller. */
+    private void assertUnarmedAndNativeShowsRelease(Runnable disarm, Runnable load, Runnable show) {
+        disarm.run();
+        assertReleased(show);
+        load.run();
+        idle();
+        Admob_Key.NativeAddLoaded = 1;
+        assertReleased(show);
+        Admob_Key.NativeAddLoaded = 0;
+    }
+
     @Test
     public void flowWiseAdsClosesAtOnceWithNoAdAndSpecFinishes() {
         Activity activity = activity();
@@ -33,6 +52,10 @@ public class OldModuleTest {
 
         FlowWiseAds.Show_Interstitial_Ads(activity, "false", listener);
         assertTrue(closed[0]);
+
+        assertUnarmedAndNativeShowsRelease(() -> FlowWiseAds.FB_Flag_Load = false,
+                () -> FlowWiseAds.load_Interstitial_Ads(activity, "false"),
+                () -> FlowWiseAds.Show_Interstitial_Ads(activity, "false", listener));
 
         idle();
         FlowWiseAds.spec(activity);
@@ -48,6 +71,10 @@ public class OldModuleTest {
         FirstAm.Show_Interstitial_Ads(activity, "false", listener);
         assertTrue(closed[0]);
 
+        assertUnarmedAndNativeShowsRelease(() -> FirstAm.FB_Flag_Load = false,
+                () -> FirstAm.load_Interstitial_Ads(activity, "false"),
+                () -> FirstAm.Show_Interstitial_Ads(activity, "false", listener));
+
         idle();
         FirstAm.spec(activity);
         assertTrue(activity.isFinishing());
@@ -61,16 +88,26 @@ public class OldModuleTest {
 
         FB_Priority.Show_Interstitial_Ads(activity, "false", listener);
         assertTrue(closed[0]);
+
+        assertUnarmedAndNativeShowsRelease(() -> FB_Priority.FB_Flag_Load = false,
+                () -> FB_Priority.load_Interstitial_Ads(activity, "false"),
+                () -> FB_Priority.Show_Interstitial_Ads(activity, "false", listener));
     }
 
     @Test
     public void betaPriorityLoadsAnInterstitialWithNoAppOpenAdThenCloses() {
         Activity activity = activity();
         Beta_Priority.load_Interstitial_Ads(activity, "false");
+        // Before showAdIfAvailable no Facebook ad exists; the caller is still released.
+        assertReleased(() -> Beta_Priority.Show_Interstitial_Ads(activity, "false", listener));
         Beta_Priority.showAdIfAvailable(activity);
         idle();
 
         Beta_Priority.Show_Interstitial_Ads(activity, "false", listener);
         assertTrue(closed[0]);
+
+        assertUnarmedAndNativeShowsRelease(() -> Beta_Priority.FB_Flag_Load = false,
+                () -> Beta_Priority.load_Interstitial_Ads(activity, "false"),
+                () -> Beta_Priority.Show_Interstitial_Ads(activity, "false", listener));
     }
 }
