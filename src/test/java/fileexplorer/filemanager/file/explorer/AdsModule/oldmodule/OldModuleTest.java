@@ -33,12 +33,16 @@ public class OldModuleTest {
         assertTrue(closed[0]);
     }
 
-    /** A Show with no load cycle armed, then one over a native ad, each release the caller. */
-    private void assertUnarmedAndNativeShowsRelease(Runnable disarm, Runnable load, Runnable show) {
+    /**
+     * A Show with no load cycle armed, one after a load with no ad ready, and one over a native
+     * ad: each releases the caller.
+     */
+    private void assertShowsWithNoAdRelease(Runnable disarm, Runnable load, Runnable show) {
         disarm.run();
         assertReleased(show);
         load.run();
         idle();
+        assertReleased(show);
         Admob_Key.NativeAddLoaded = 1;
         assertReleased(show);
         Admob_Key.NativeAddLoaded = 0;
@@ -47,13 +51,7 @@ public class OldModuleTest {
     @Test
     public void flowWiseAdsClosesAtOnceWithNoAdAndSpecFinishes() {
         Activity activity = activity();
-        FlowWiseAds.load_Interstitial_Ads(activity, "false");
-        idle();
-
-        FlowWiseAds.Show_Interstitial_Ads(activity, "false", listener);
-        assertTrue(closed[0]);
-
-        assertUnarmedAndNativeShowsRelease(() -> FlowWiseAds.FB_Flag_Load = false,
+        assertShowsWithNoAdRelease(() -> FlowWiseAds.FB_Flag_Load = false,
                 () -> FlowWiseAds.load_Interstitial_Ads(activity, "false"),
                 () -> FlowWiseAds.Show_Interstitial_Ads(activity, "false", listener));
 
@@ -65,13 +63,7 @@ public class OldModuleTest {
     @Test
     public void firstAmClosesAtOnceWithNoAdAndSpecFinishes() {
         Activity activity = activity();
-        FirstAm.load_Interstitial_Ads(activity, "false");
-        idle();
-
-        FirstAm.Show_Interstitial_Ads(activity, "false", listener);
-        assertTrue(closed[0]);
-
-        assertUnarmedAndNativeShowsRelease(() -> FirstAm.FB_Flag_Load = false,
+        assertShowsWithNoAdRelease(() -> FirstAm.FB_Flag_Load = false,
                 () -> FirstAm.load_Interstitial_Ads(activity, "false"),
                 () -> FirstAm.Show_Interstitial_Ads(activity, "false", listener));
 
@@ -83,13 +75,7 @@ public class OldModuleTest {
     @Test
     public void fbPriorityClosesAtOnceWithNoAd() {
         Activity activity = activity();
-        FB_Priority.load_Interstitial_Ads(activity, "false");
-        idle();
-
-        FB_Priority.Show_Interstitial_Ads(activity, "false", listener);
-        assertTrue(closed[0]);
-
-        assertUnarmedAndNativeShowsRelease(() -> FB_Priority.FB_Flag_Load = false,
+        assertShowsWithNoAdRelease(() -> FB_Priority.FB_Flag_Load = false,
                 () -> FB_Priority.load_Interstitial_Ads(activity, "false"),
                 () -> FB_Priority.Show_Interstitial_Ads(activity, "false", listener));
     }
@@ -103,10 +89,7 @@ public class OldModuleTest {
         Beta_Priority.showAdIfAvailable(activity);
         idle();
 
-        Beta_Priority.Show_Interstitial_Ads(activity, "false", listener);
-        assertTrue(closed[0]);
-
-        assertUnarmedAndNativeShowsRelease(() -> Beta_Priority.FB_Flag_Load = false,
+        assertShowsWithNoAdRelease(() -> Beta_Priority.FB_Flag_Load = false,
                 () -> Beta_Priority.load_Interstitial_Ads(activity, "false"),
                 () -> Beta_Priority.Show_Interstitial_Ads(activity, "false", listener));
     }
