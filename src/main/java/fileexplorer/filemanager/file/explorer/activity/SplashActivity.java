@@ -25,6 +25,7 @@ import fileexplorer.filemanager.file.explorer.AdsModule.Admob_Key;
 import fileexplorer.filemanager.file.explorer.R;
 import fileexplorer.filemanager.file.explorer.retrofit.AdsRetrofitClient;
 import fileexplorer.filemanager.file.explorer.retrofit.AdsRetrofitService;
+import fileexplorer.filemanager.file.explorer.retrofit.Constant;
 import fileexplorer.filemanager.file.explorer.retrofit.model.Ads;
 
 import java.util.Calendar;
@@ -130,7 +131,7 @@ public class SplashActivity extends AppCompatActivity {
                     // Prefs.clear() empties the whole store, not only the ad key, before the new
                     // JSON is cached.
                     Prefs.clear();
-                    Prefs.putString("OFFLINE_ADSID", new Gson().toJson(response.body()));
+                    Prefs.putString(Constant.OFFLINE_ADSID, new Gson().toJson(response.body()));
                     setAdsDataFromPref();
                     initViews();
                 } else {
@@ -193,7 +194,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public Ads getSharedPrefAdsData() {
-        String ads_data = Prefs.getString("OFFLINE_ADSID", "");
+        String ads_data = Prefs.getString(Constant.OFFLINE_ADSID, "");
         Gson gson = new Gson();
         return gson.fromJson(ads_data, new TypeToken<Ads>() {
         }.getType());

@@ -31,6 +31,7 @@ import fileexplorer.filemanager.file.explorer.Glob;
 import fileexplorer.filemanager.file.explorer.NewDocumentActivity;
 import fileexplorer.filemanager.file.explorer.R;
 import fileexplorer.filemanager.file.explorer.backactivity.ExitActivity;
+import fileexplorer.filemanager.file.explorer.retrofit.Constant;
 import fileexplorer.filemanager.file.explorer.retrofit.model.Ads;
 
 /**
@@ -102,7 +103,7 @@ public class StartActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request 300 is handled as two results: index 0, then the camera at index 1. Both must be
         // granted for the success message.
-        if (requestCode == 300 && grantResults.length > 0) {
+        if (requestCode == Admob_Key.PERMISSION_REQUEST_CODE && grantResults.length > 0) {
             boolean isFirstPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean isCameraPermitted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (!isFirstPermissionGranted || !isCameraPermitted) {
@@ -163,7 +164,7 @@ public class StartActivity extends AppCompatActivity {
      * Same cache read as SplashActivity: null when nothing is stored under "OFFLINE_ADSID".
      */
     public Ads getSharedPrefAdsData() {
-        String ads_data = Prefs.getString("OFFLINE_ADSID", "");
+        String ads_data = Prefs.getString(Constant.OFFLINE_ADSID, "");
         Gson gson = new Gson();
         return gson.fromJson(ads_data, new TypeToken<Ads>() {
         }.getType());
