@@ -69,8 +69,8 @@ public class Admob_Native {
                             // below.
                             View AM_Native = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, viewGroup, false);
 
-                            final TemplateView template1 = (TemplateView) AM_Native.findViewById(R.id.my_template_large);
-                            final TemplateView template2 = (TemplateView) AM_Native.findViewById(R.id.my_template_small);
+                            final TemplateView template1 = AM_Native.findViewById(R.id.my_template_large);
+                            final TemplateView template2 = AM_Native.findViewById(R.id.my_template_small);
                             // Both templates start hidden, so the container shows nothing until an
                             // AdMob ad actually arrives.
                             template2.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class Admob_Native {
                     }
 
                     @Override
-                    public void onAdLoaded(com.facebook.ads.Ad ad) {
+                    public void onAdLoaded(Ad ad) {
                         try {
                             // Create native UI using the ad metadata.
                             View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300);
@@ -163,8 +163,8 @@ public class Admob_Native {
                 // template.
                 try {
                     View AM_Native = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, viewGroup, false);
-                    final TemplateView template1 = (TemplateView) AM_Native.findViewById(R.id.my_template_large);
-                    final TemplateView template2 = (TemplateView) AM_Native.findViewById(R.id.my_template_small);
+                    final TemplateView template1 = AM_Native.findViewById(R.id.my_template_large);
+                    final TemplateView template2 = AM_Native.findViewById(R.id.my_template_small);
                     template2.setVisibility(View.GONE);
                     template1.setVisibility(View.GONE);
                     viewGroup.removeAllViews();
@@ -200,7 +200,7 @@ public class Admob_Native {
                                 }
 
                                 @Override
-                                public void onAdLoaded(com.facebook.ads.Ad ad) {
+                                public void onAdLoaded(Ad ad) {
                                     try {
                                         // Create native UI using the ad metadata.
                                         View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300);
@@ -271,8 +271,8 @@ public class Admob_Native {
 
                             // Here template1 is the small template and template2 the large one,
                             // the reverse of Native_Ads. The ad always goes into template1.
-                            final TemplateView template1 = (TemplateView) AM_Native.findViewById(R.id.my_template_small);
-                            final TemplateView template2 = (TemplateView) AM_Native.findViewById(R.id.my_template_large);
+                            final TemplateView template1 = AM_Native.findViewById(R.id.my_template_small);
+                            final TemplateView template2 = AM_Native.findViewById(R.id.my_template_large);
                             template2.setVisibility(View.GONE);
                             template1.setVisibility(View.GONE);
 
@@ -312,7 +312,7 @@ public class Admob_Native {
                     }
 
                     @Override
-                    public void onAdLoaded(com.facebook.ads.Ad ad) {
+                    public void onAdLoaded(Ad ad) {
                         try {
                             // Create native UI using the ad metadata.
                             View adView = NativeBannerAdView.render(context, nativeAd, NativeBannerAdView.Type.HEIGHT_120);
@@ -351,9 +351,9 @@ public class Admob_Native {
             } else {
                 try {
                     View AM_Native = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, viewGroup, false);
-                    final TemplateView template1 = (TemplateView) AM_Native.findViewById(R.id.my_template_small);
+                    final TemplateView template1 = AM_Native.findViewById(R.id.my_template_small);
 
-                    final TemplateView template2 = (TemplateView) AM_Native.findViewById(R.id.my_template_large);
+                    final TemplateView template2 = AM_Native.findViewById(R.id.my_template_large);
                     template2.setVisibility(View.GONE);
                     template1.setVisibility(View.GONE);
                     viewGroup.removeAllViews();
@@ -390,7 +390,7 @@ public class Admob_Native {
                                 }
 
                                 @Override
-                                public void onAdLoaded(com.facebook.ads.Ad ad) {
+                                public void onAdLoaded(Ad ad) {
                                     try {
                                         // Create native UI using the ad metadata.
                                         View adView = NativeBannerAdView.render(context, nativeAd, NativeBannerAdView.Type.HEIGHT_120);

@@ -59,9 +59,9 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        iv_start = (ImageView) findViewById(R.id.iv_start);
-        btn_share = (ImageView) findViewById(R.id.btn_share);
-        btn_rate = (ImageView) findViewById(R.id.btn_rate);
+        iv_start = findViewById(R.id.iv_start);
+        btn_share = findViewById(R.id.btn_share);
+        btn_rate = findViewById(R.id.btn_rate);
 
         initClick();
     }
@@ -194,7 +194,7 @@ public class StartActivity extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         String shareDetail = Glob.app_name + " Download From :" + Glob.app_link;
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareDetail);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareDetail);
         startActivity(Intent.createChooser(sharingIntent, "Share Text"));
 
     }

@@ -45,7 +45,7 @@ public class FavouriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite);
 
-        ViewGroup ban = (ViewGroup) findViewById(R.id.ban);
+        ViewGroup ban = findViewById(R.id.ban);
 
         new Admob_Native(FavouriteActivity.this).Adaptive_Banner(ban);
 
