@@ -129,7 +129,7 @@ public class Admob_Native {
                             viewGroup.setBackgroundResource(R.drawable.ads_stroke);
                             // View.setElevation exists only from API 21, and the guard keeps older
                             // devices from calling it.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 viewGroup.setElevation(10);
                             }
 
@@ -210,7 +210,7 @@ public class Admob_Native {
                                         viewGroup.removeAllViews();
                                         viewGroup.addView(adView);
                                         viewGroup.setBackgroundResource(R.drawable.ads_stroke);
-                                        if (Build.VERSION.SDK_INT >= 21) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                             viewGroup.setElevation(10);
                                         }
 
@@ -323,7 +323,7 @@ public class Admob_Native {
                             // banner view remains.
                             viewGroup.removeAllViews();
                             viewGroup.addView(adView);
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 viewGroup.setElevation(10);
                             }
                             viewGroup.setBackgroundResource(R.drawable.ads_stroke);
@@ -399,7 +399,7 @@ public class Admob_Native {
                                         Log.e("Norvel Ad", "Loaded");
                                         viewGroup.removeAllViews();
                                         viewGroup.addView(adView);
-                                        if (Build.VERSION.SDK_INT >= 21) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                             viewGroup.setElevation(10);
                                         }
                                         viewGroup.setBackgroundResource(R.drawable.ads_stroke);
@@ -447,8 +447,7 @@ public class Admob_Native {
     public void Adaptive_Banner(ViewGroup viewGroup) {
         if (Admob_Key.sta.matches("on")) {
             if (Admob_Key.Pri.matches("FB")) {
-                AdView adView;
-                adView = new AdView(context, Admob_Key.FACEBOOK_BANNER_ID, AdSize.BANNER_HEIGHT_50);
+                AdView adView = new AdView(context, Admob_Key.FACEBOOK_BANNER_ID, AdSize.BANNER_HEIGHT_50);
                 // The Facebook view is added before loading. onAdLoaded then clears the container
                 // and adds it again, so it ends up as the only child.
                 viewGroup.addView(adView);

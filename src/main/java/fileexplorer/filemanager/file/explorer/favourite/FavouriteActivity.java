@@ -76,9 +76,7 @@ public class FavouriteActivity extends AppCompatActivity {
     }
 
     private void setFavouriteData() {
-        String myFolder = Glob.myFavDir.getAbsolutePath();
-        File directory = new File(myFolder);
-        File[] files = directory.listFiles();
+        File[] files = Glob.myFavDir.listFiles();
 
         // A fresh list is made on each load. The adapter keeps this same list object, so removals
         // below appear once the adapter is notified.
