@@ -2,7 +2,6 @@ package fileexplorer.filemanager.file.explorer.AdsModule;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -26,6 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import fileexplorer.filemanager.file.explorer.R;
+import fileexplorer.filemanager.file.explorer.misc.Utils;
 
 /**
  * Loads native, native banner and banner ads into a ViewGroup that the caller supplies.
@@ -129,7 +129,7 @@ public class Admob_Native {
                             viewGroup.setBackgroundResource(R.drawable.ads_stroke);
                             // View.setElevation exists only from API 21, and the guard keeps older
                             // devices from calling it.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            if (Utils.hasLollipop()) {
                                 viewGroup.setElevation(10);
                             }
 
@@ -210,7 +210,7 @@ public class Admob_Native {
                                         viewGroup.removeAllViews();
                                         viewGroup.addView(adView);
                                         viewGroup.setBackgroundResource(R.drawable.ads_stroke);
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                                        if (Utils.hasLollipop()) {
                                             viewGroup.setElevation(10);
                                         }
 
@@ -323,7 +323,7 @@ public class Admob_Native {
                             // banner view remains.
                             viewGroup.removeAllViews();
                             viewGroup.addView(adView);
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            if (Utils.hasLollipop()) {
                                 viewGroup.setElevation(10);
                             }
                             viewGroup.setBackgroundResource(R.drawable.ads_stroke);
@@ -399,7 +399,7 @@ public class Admob_Native {
                                         Log.e("Norvel Ad", "Loaded");
                                         viewGroup.removeAllViews();
                                         viewGroup.addView(adView);
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                                        if (Utils.hasLollipop()) {
                                             viewGroup.setElevation(10);
                                         }
                                         viewGroup.setBackgroundResource(R.drawable.ads_stroke);
